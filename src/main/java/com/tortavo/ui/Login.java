@@ -142,6 +142,13 @@ public class Login extends javax.swing.JFrame {
 				Session.setCommand(GenerateCommand.genQuerypasswordcommand());
 				ReadWriteSerial.writeStream();
 				logger.info("Lock created on TortaVo");
+				synchronized (TortaVo.lock) {
+					try {
+						TortaVo.lock.wait();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 				logger.info("Lock is released from TortaVo");
 				Parser.parseQueryPasswd(Session.getResponse());
 				String password = jOnetimepasswordTextField.getText().trim();

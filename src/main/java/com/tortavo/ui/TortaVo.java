@@ -961,6 +961,7 @@ public class TortaVo extends javax.swing.JFrame {
 			}
 		});
 
+		jCleardataButton.setText(SystemParams.CLEARDATABUTTON);
 		jCleardataButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				jCleardataButtonActionPerformed(evt);
@@ -1022,6 +1023,7 @@ public class TortaVo extends javax.swing.JFrame {
 									jLogdataPanelLayout.createSequentialGroup().add(31, 31, 31).add(
 											jLogdataPanelLayout.createParallelGroup(GroupLayout.TRAILING).add(GroupLayout.LEADING,
 													jLogdataPanelLayout.createSequentialGroup().add(jQuickclearButton).addPreferredGap(
+															LayoutStyle.RELATED).add(jCleardataButton).addPreferredGap(
 															LayoutStyle.RELATED).add(jDownloadButton).addPreferredGap(
 															LayoutStyle.RELATED).add(jConvertButton).addPreferredGap(
 															LayoutStyle.RELATED).add(jDefaultPathButton)).add(GroupLayout.LEADING, jGoogleearchviewCheckBox).add(GroupLayout.LEADING,
@@ -1059,7 +1061,7 @@ public class TortaVo extends javax.swing.JFrame {
 																GroupLayout.PREFERRED_SIZE).add(jLabel14)).add(18, 18, 18))
 						).add(jGoogleearchviewCheckBox).add(48, 48, 48)
 
-						.add(jLogdataPanelLayout.createParallelGroup(GroupLayout.BASELINE).add(jQuickclearButton).add(
+						.add(jLogdataPanelLayout.createParallelGroup(GroupLayout.BASELINE).add(jQuickclearButton).add(jCleardataButton).add(
 								jDownloadButton).add(jConvertButton).add(jDefaultPathButton)).add(18, 18, 18).add(
 								jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(34, 34, 34).add(
 										jFiledownloadProgressBar, GroupLayout.PREFERRED_SIZE, 28,
