@@ -1,6 +1,6 @@
 package com.tortavo.utils;
 
-/* Created by the data browser table on a key press; it holds no state and writes nothing yet. */
+/* Created by the data browser table on each key press; the program uses nothing else of it. */
 
 public class WriteXMLFile {
 }

@@ -1,0 +1,3 @@
+#!/bin/sh
+# The web browser for the tests: notes the address it is asked to open.
+echo "$*" >> "$BROWSER_LOG"
