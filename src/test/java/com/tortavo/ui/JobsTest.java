@@ -85,12 +85,6 @@ public class JobsTest {
 		});
 		device.destroy();
 		device.waitFor();
-		Thread edtCheck = new Thread(() -> { try { EventQueue.invokeAndWait(() -> {}); } catch (Exception e) { } });
-		edtCheck.start();
-		edtCheck.join(10000);
-		if (edtCheck.isAlive())
-			for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
-				System.out.println("STUCK " + t.getKey() + "\n\t" + Arrays.toString(t.getValue()).replace(", ", "\n\t"));
 	}
 
 	static void waitFor(Callable<Boolean> condition) throws Exception {
