@@ -1,10 +1,9 @@
 package com.tortavo.utils;
 
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
@@ -22,21 +21,7 @@ public class CopyFile {
 	}
 
 	public static void copy(String fromFile, String toFile) throws IOException {
-		InputStream in = new FileInputStream(fromFile);
-		try {
-			OutputStream out = new FileOutputStream(toFile);
-			try {
-				byte[] buffer = new byte[4096];
-				int len;
-				while ((len = in.read(buffer)) > 0) {
-					out.write(buffer, 0, len);
-				}
-			} finally {
-				out.close();
-			}
-		} finally {
-			in.close();
-		}
+		Files.copy(Paths.get(fromFile), Paths.get(toFile), StandardCopyOption.REPLACE_EXISTING);
 		logger.info("Copied " + fromFile + " to " + toFile);
 	}
 }

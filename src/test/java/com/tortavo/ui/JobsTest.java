@@ -150,8 +150,10 @@ public class JobsTest {
 
 	void connectToLogin() throws Exception {
 		TortaVo.jConnectButton.doClick();
-		waitFor(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Login && w.isShowing()));
-		login = (Login) Arrays.stream(Window.getWindows()).filter(w -> w instanceof Login && w.isShowing()).findFirst().get();
+		waitFor(() -> {
+			login = (Login) Arrays.stream(Window.getWindows()).filter(w -> w instanceof Login && w.isShowing()).findFirst().orElse(null);
+			return login != null;
+		});
 	}
 
 	String deviceSaw() throws Exception {
