@@ -145,7 +145,8 @@ public class JobsTest {
 
 	void connect() throws Exception {
 		TortaVo.jConnectButton.doClick();
-		waitFor(() -> SystemParams.DISCONNECTBUTTON.equals(TortaVo.jConnectButton.getText()));
+		waitFor(() -> SystemParams.DISCONNECTBUTTON.equals(TortaVo.jConnectButton.getText())
+				&& !TortaVo.jSerialnoTextField.getText().isEmpty());
 	}
 
 	void connectToLogin() throws Exception {
@@ -199,9 +200,8 @@ public class JobsTest {
 		assertEquals("Invalid Password ! Try again", message(get(login, "jLoginButton")));
 		this.<JTextComponent>get(login, "jPasswordTextField").setText("1234");
 		this.<AbstractButton>get(login, "jLoginButton").doClick();
-		waitFor(() -> "Disconnect".equals(TortaVo.jConnectButton.getText()));
+		waitFor(() -> "Disconnect".equals(TortaVo.jConnectButton.getText()) && !login.isDisplayable());
 		assertEquals("tortavo", TortaVo.jUsernameTextField.getText());
-		assertFalse(login.isDisplayable());
 	}
 
 	@Test
