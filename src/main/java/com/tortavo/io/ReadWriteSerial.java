@@ -159,6 +159,7 @@ public class ReadWriteSerial {
 			TortaVo.connected = false;
 			ResponseCode.setResponsecode(6);
 			logger.error("Other exception");
+			closePort();
 		}
 	}
 	
@@ -254,10 +255,16 @@ public class ReadWriteSerial {
 								
 									// Opened once, then reused for later blocks until closeFile
 									// clears isFileExists.
+									// A file that can not be created leaves the block to be read
+									// all the same, and its write then fails below.
 									if (isFileExists == false) {
-										fileOut = new FileOutputStream(Session
-												.getFilePath());
-										isFileExists = true;
+										try {
+											fileOut = new FileOutputStream(Session
+													.getFilePath());
+											isFileExists = true;
+										} catch (IOException e) {
+											logger.error("Can not create " + Session.getFilePath(), e);
+										}
 									}
 								}
 							else{
@@ -265,8 +272,8 @@ public class ReadWriteSerial {
 								logger.info("AvailableBytes"+availableBytes);
 								logger.info("Buffer Length"+buffer.length);
 								// totalBytes carries over between events, so each read appends
-								// after the bytes already received.
-								readData = in.read(buffer, totalBytes, availableBytes);
+								// after the bytes already received, up to the end of the block.
+								readData = in.read(buffer, totalBytes, Math.min(availableBytes, buffer.length - totalBytes));
 								totalBytes = totalBytes + readData;
 								logger.debug("Total Bytes => "+totalBytes);
 								// Completes only on an exact match with the buffer length. It
@@ -332,6 +339,13 @@ public class ReadWriteSerial {
 						} catch (Exception e) {
 							e.printStackTrace();
 							logger.error("Exception in reading data"+e.getMessage());	
+							// A failed block is given up, so the waiting writer goes on and the next
+							// event reads a new header.
+							if (TortaVo.isDownload) {
+								totalBytes = 0;
+								linecount = 0;
+								WriteSerial.releaseLock();
+							}
 							break;
 					}
 
@@ -430,7 +444,7 @@ public class ReadWriteSerial {
 
 	/**
 	 * Reads to end of stream, turning CR into LF, then stores the text from $PLSR up to the first
-	 * '*'. This happens only when $PLSR is not the first character.
+	 * '*', or to the end when the reply was cut off before it.
 	 */
 	public static void getSerialno() {
 		int newData = 0;
@@ -452,9 +466,9 @@ public class ReadWriteSerial {
 			}
 		}
 
-		if (inputBuffer.indexOf("$PLSR") > 0) {
+		if (inputBuffer.indexOf("$PLSR") >= 0) {
 			mystr = inputBuffer.substring(inputBuffer.indexOf("$PLSR"));
-			mystr = mystr.substring(0, mystr.indexOf("*"));
+			mystr = mystr.substring(0, mystr.indexOf("*") < 0 ? mystr.length() : mystr.indexOf("*"));
 			Session.setResponse(mystr);
 		}
 	}

@@ -15,6 +15,7 @@ public class WriteSerial {
 	static Logger logger = Logger
 	.getLogger(ReadWriteSerial.class);
 	private static Object lock = new Object();
+	private static boolean released = false;
 	
 	static {
 		try {
@@ -26,6 +27,9 @@ public class WriteSerial {
 	}
 	
 	public static void writeStream(OutputStream outputStream) {
+		synchronized (lock) {
+			released = false;
+		}
 		new Thread(
 				new SerialWriter(outputStream)).start();
 	}
@@ -41,19 +45,21 @@ public class WriteSerial {
 			try {
 				out.write(Session.getCommand().getBytes());
 			} catch (Exception e) {
-				logger.error("Exception in writing command to device");
+				logger.error("Exception in writing command to device", e);
+				releaseLock();
 			}
 		}
 	}
 	
 	/**
-	 * A notify sent before this wait begins is not remembered. The release must come after waiting
-	 * starts. An interrupt is logged and ends the wait.
+	 * Waits until releaseLock has been called since the last writeStream, also when the release
+	 * came before this wait began. An interrupt is logged and ends the wait.
 	 */
 	public static void acquireLock() {
 		synchronized (lock) {
 			try {
-				lock.wait();
+				while (!released)
+					lock.wait();
 
 			} catch (Exception e) {
 				logger.info("Error in acquiring lock");
@@ -66,6 +72,7 @@ public class WriteSerial {
 		logger.info("Inside Release lock");
 		synchronized (lock) {
 			try {
+				released = true;
 				lock.notifyAll();
 			} catch (Exception e) {
 				logger.info("Error in releasing lock");
