@@ -140,9 +140,9 @@ public class Login extends javax.swing.JFrame {
 				// remove-password command with the entered code. An empty code shows a warning and
 				// nothing more is sent.
 				Session.setCommand(GenerateCommand.genQuerypasswordcommand());
-				ReadWriteSerial.writeStream();
 				logger.info("Lock created on TortaVo");
 				synchronized (TortaVo.lock) {
+					ReadWriteSerial.writeStream();
 					try {
 						TortaVo.lock.wait();
 					} catch (Exception e) {
@@ -157,11 +157,11 @@ public class Login extends javax.swing.JFrame {
 							JOptionPane.WARNING_MESSAGE);
 				} else {
 					Session.setCommand(GenerateCommand.genRemovepasswordcommand(password));
-					ReadWriteSerial.writeStream();
 					logger.info("Lock created on TortaVo");
 					// There is no timeout, so this handler returns only after another thread
 					// notifies TortaVo.lock. The window does not respond until then.
 					synchronized (TortaVo.lock) {
+						ReadWriteSerial.writeStream();
 						try {
 							TortaVo.lock.wait();
 						} catch (Exception e) {
@@ -339,10 +339,10 @@ public class Login extends javax.swing.JFrame {
 	private void jquerypinButtonActionPerformed(java.awt.event.ActionEvent evt) {
 		ReadWriteSerial.readBufferData();
 		Session.setCommand(GenerateCommand.genQueryPINcommand());
-		ReadWriteSerial.writeStream();
 		logger.info("Lock is acquire on Login");
 		// Waits without a timeout until TortaVo.lock is notified.
 		synchronized (TortaVo.lock) {
+			ReadWriteSerial.writeStream();
 			try {
 				TortaVo.lock.wait();
 			} catch (Exception e) {
@@ -401,9 +401,9 @@ public class Login extends javax.swing.JFrame {
 				ReadWriteSerial.readBufferData();
 				Session.setCommand(GenerateCommand.genLogincommand(pwd));
 				
-				ReadWriteSerial.writeStream();
 
 				synchronized (TortaVo.lock) {
+					ReadWriteSerial.writeStream();
 					try {
 						// Waits at most 5000 ms. After a timeout the code continues and parses
 						// whatever response Session holds at that moment.

@@ -24,6 +24,8 @@ public class ProgressBarThread extends Thread {
 	}	
     /* Running total of downloaded progress, shared by all instances. */
     static int incProgressValue = 0;
+    /* The total when this block was counted, so a later block cannot change what this thread shows. */
+    int progressValue;
     TortaVo tortaVo;
   /*******************************************************
    * Set user defined progress value, which is set in Session.
@@ -39,20 +41,21 @@ public class ProgressBarThread extends Thread {
     public ProgressBarThread(int numRecord) {
         logger.info("Value of incProgressValue In ProgressBarThread===" + incProgressValue);
         incProgressValue = incProgressValue + numRecord;
+        progressValue = incProgressValue;
     }
     /*******************************************************
      * Run this method in thread.
      ******************************************************/
     public void run() {
-        logger.info("Value of incProgressValue ===" + incProgressValue);
-        TortaVo.jFiledownloadProgressBar.setValue(incProgressValue);
+        logger.info("Value of incProgressValue ===" + progressValue);
+        TortaVo.jFiledownloadProgressBar.setValue(progressValue);
         System.out.println("successfully executed. this is progress bar method.");
         logger.info("Value of Session getNumRecords ===" + Session.getMaxProgressValue());
         /*******************************************************
          * If Progress value and available record match, i.e. write a message
          * for successful download.
          ******************************************************/
-        if (incProgressValue == Session.getMaxProgressValue()) {
+        if (progressValue == Session.getMaxProgressValue()) {
             try {
                 // Pauses this thread 3 s before the success message.
                 Thread.sleep(3000L);

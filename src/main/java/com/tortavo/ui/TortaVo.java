@@ -321,6 +321,8 @@ public class TortaVo extends javax.swing.JFrame {
 				// connection, 5 to a device problem and 6 to a failed login.
 				ReadWriteSerial.connect(jComportComboBox.getModel().getSelectedItem().toString(), defaultrate);
 				logger.info("Serial Port Error Code ==" + ResponseCode.getResponsecode());
+				if (ResponseCode.getResponsecode() != 1)
+					progress.stopProgressDialog(progress);
 				
 				// If Serial Connection is Established then go for login to device
 				if (ResponseCode.getResponsecode() == 1) {
@@ -340,10 +342,10 @@ public class TortaVo extends javax.swing.JFrame {
 					ReadWriteSerial.readBufferData();
 					logger.debug("Login Command => "  + GenerateCommand.genLogincommand(""));
 					Session.setCommand(GenerateCommand.genLogincommand(""));
-					ReadWriteSerial.writeStream();
 					// This is a timed wait. It returns after 5 s even if no reply notifies lock. A
 					// null response afterwards is treated as "no device found".
 					synchronized (lock) {
+						ReadWriteSerial.writeStream();
 						try {
 							lock.wait(5000);
 						} catch (Exception e) {
@@ -423,8 +425,8 @@ public class TortaVo extends javax.swing.JFrame {
 				jPasswordTextField.setText("");
 				jConfirmPwdTextField.setText("");
 				Session.setCommand(GenerateCommand.genLogoutcommand());
-				ReadWriteSerial.writeStream();
 				synchronized (lock) {
+					ReadWriteSerial.writeStream();
 					try {
 						lock.wait(5000);
 					} catch (Exception e) {
@@ -432,10 +434,10 @@ public class TortaVo extends javax.swing.JFrame {
 					}
 				}
 				Session.setCommand(GenerateCommand.genNMEAONcommand());
-				ReadWriteSerial.writeStream();
 				logger.info("6y");
 				logger.info("Lock acquire on Tortavo");
 				synchronized (lock) {
+					ReadWriteSerial.writeStream();
 					try {
 						lock.wait(5000);
 					} catch (Exception e) {
@@ -516,7 +518,7 @@ public class TortaVo extends javax.swing.JFrame {
 				// loopCount and recordSize are static, so they are shared with any other code that
 				// reads them during the download.
 				isDownload = true;	
-				Session.setCommand(GenerateCommand.genDownloadlogdatacommand(0, 1024));	
+				Session.setCommand(GenerateCommand.genDownloadlogdatacommand(0, recordSize));	
 				ReadWriteSerial.writeDownloadStream();
 				loopCount--;
 				logger.info("Value of Loop Count ===" + loopCount);
@@ -1254,9 +1256,9 @@ public class TortaVo extends javax.swing.JFrame {
 					JOptionPane.showMessageDialog(null, SystemParams.ENTERUSRNAMEMSG,SystemParams.MSGTITLE, JOptionPane.WARNING_MESSAGE);
 		} else {
 			Session.setCommand(GenerateCommand.genUpdateusernamecommand(username));
-			ReadWriteSerial.writeStream();
 			logger.info("Lock created on TortaVo");
 			synchronized (lock) {
+				ReadWriteSerial.writeStream();
 				try {
 					// This is an untimed wait on the shared lock, and it runs on the event thread.
 					// The whole window stays blocked until lock is notified or the wait is
@@ -1284,10 +1286,10 @@ public class TortaVo extends javax.swing.JFrame {
 			// The command is sent only when both fields match after trimming.
 			if (newPwd.equals(confirmPwd)) {
 				Session.setCommand(GenerateCommand.genUpdatepasswordcommand(newPwd));
-				ReadWriteSerial.writeStream();
 
 				logger.info("Lock created on TortaVo");
 				synchronized (lock) {
+					ReadWriteSerial.writeStream();
 					try {
 						lock.wait();
 					} catch (Exception e) {
@@ -1319,11 +1321,11 @@ public class TortaVo extends javax.swing.JFrame {
 				}
 				Session.setCommand(GenerateCommand.genQueryconfigurationcommand());
 				System.out.println("This is index 1 before read write");
-				ReadWriteSerial.writeStream();
 				System.out.println("This is index 1 after read write");
 				logger.info("Lock created on TortaVo");
 				System.out.println("This is index 1 wait method before loc created."+ lock);
 				synchronized (lock) {
+					ReadWriteSerial.writeStream();
 					try {
 						System.out.println("This is index 1 wait method loc within synchronized block."+ lock);
 						// This is an untimed wait on the event thread. Switching to this tab
@@ -1410,9 +1412,9 @@ public class TortaVo extends javax.swing.JFrame {
 				// The two queries run one after another, each with its own wait. Session holds a
 				// single response, so each reply is parsed before the next command is sent.
 				Session.setCommand(GenerateCommand.genQuerylogdatastatuscommand());
-				ReadWriteSerial.writeStream();
 				logger.info("Lock created on TortaVo");
 				synchronized (lock) {
+					ReadWriteSerial.writeStream();
 					try {					
 						lock.wait();
 					} catch (Exception e) {
@@ -1429,10 +1431,10 @@ public class TortaVo extends javax.swing.JFrame {
 				// DownloadSBPThread size the download from this value. This tab should therefore
 				// have been visited since the last change on the device.
 				Session.setCommand(GenerateCommand.genQuerystatuscommand());
-				ReadWriteSerial.writeStream();
 				logger.info("Lock created on TortaVo");
 				System.out.println("This is second time before synchronize in index 2"+lock);
 				synchronized (lock) {
+					ReadWriteSerial.writeStream();
 					try {	
 						System.out.println("This is second time wait index 2 lock created."+lock);
 						lock.wait();
@@ -1466,9 +1468,9 @@ public class TortaVo extends javax.swing.JFrame {
 	 */
 	private void jFactoryResetButtonActionPerformed(ActionEvent evt) {
 		Session.setCommand(GenerateCommand.genSetfactorydefaultscommand());
-		ReadWriteSerial.writeStream();
 		logger.info("Lock created on TortaVo");
 		synchronized (lock) {
+			ReadWriteSerial.writeStream();
 			try {
 				lock.wait();
 			} catch (Exception e) {
@@ -1536,11 +1538,11 @@ public class TortaVo extends javax.swing.JFrame {
 		int minimumspeed = -1;
 		int tagtime = -1;
 		
-		// A field left empty is sent as -1.
+		// A field left empty becomes -1, which the range checks below reject.
 		if(!jTimeintervalTextField.getText().equals(""))
 			timeinterval = Integer.parseInt(jTimeintervalTextField.getText());
 		logger.debug("Value of timeinterval--->"+timeinterval);
-		if (timeinterval <= 0 && timeinterval > 65535) {
+		if (timeinterval <= 0 || timeinterval > 65535) {
 				JOptionPane.showMessageDialog(null,SystemParams.INVALIDTIMEINTERVALMSG,SystemParams.MSGTITLE, JOptionPane.WARNING_MESSAGE);
 				jTimeintervalTextField.requestFocus();
 				isflag = false;
@@ -1550,7 +1552,7 @@ public class TortaVo extends javax.swing.JFrame {
 		if(!jDistanceintervalTextField.getText().equals(""))
 			distanceinterval  = Integer.parseInt(jDistanceintervalTextField.getText());
 		
-		if (distanceinterval <= 0 && distanceinterval > 65535) {
+		if (distanceinterval <= 0 || distanceinterval > 65535) {
 					JOptionPane.showMessageDialog(null,SystemParams.INVALIDDISTANCEINTERVALMSG,SystemParams.MSGTITLE, JOptionPane.ERROR_MESSAGE);
 					jDistanceintervalTextField.requestFocus();
 					isflag = false;
@@ -1560,7 +1562,7 @@ public class TortaVo extends javax.swing.JFrame {
 		if(!jMinimumspeedTextField.getText().equals(""))
 			minimumspeed = Integer.parseInt(jMinimumspeedTextField.getText());
 		logger.debug("Minimum speed is::"+minimumspeed);
-		if (minimumspeed <= 0 && minimumspeed > 255) {
+		if (minimumspeed < 0 || minimumspeed > 255) {
 					JOptionPane.showMessageDialog(null,SystemParams.MINIMUMSPEEDMSG,SystemParams.MSGTITLE, JOptionPane.ERROR_MESSAGE);
 					jMinimumspeedTextField.requestFocus();
 					isflag = false;
@@ -1575,9 +1577,9 @@ public class TortaVo extends javax.swing.JFrame {
 			Session.setCommand(GenerateCommand.genChangeconfigurationcommand(
 					logmode, timeinterval, distanceinterval, cyclicmode,
 					minimumspeed, tagtime, baudrate));
-			ReadWriteSerial.writeStream();
 			logger.info("Lock created on TortaVo");
 			synchronized (lock) {
+				ReadWriteSerial.writeStream();
 				try {
 					lock.wait();
 				} catch (Exception e) {
@@ -1599,9 +1601,9 @@ public class TortaVo extends javax.swing.JFrame {
 
 	private void jQueryButtonActionPerformed(ActionEvent evt) {
 		Session.setCommand(GenerateCommand.genQueryconfigurationcommand());
-		ReadWriteSerial.writeStream();
 		logger.info("Lock created on TortaVo");
 		synchronized (lock) {
+			ReadWriteSerial.writeStream();
 			try {
 				lock.wait();
 			} catch (Exception e) {
@@ -1623,7 +1625,8 @@ public class TortaVo extends javax.swing.JFrame {
 
 	private void jSelectfileButtonActionPerformed(ActionEvent evt) {
 		JFileChooser jf = new JFileChooser(filePathFromConfig);
-		jf. showOpenDialog(this);
+		if (jf.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+			return;
 
 
 
@@ -1662,6 +1665,8 @@ public class TortaVo extends javax.swing.JFrame {
 				SBPParser sbp = new SBPParser(file_input, data_in);
 				sbp.parseSBPFile();
 				putDataInTable(sbp);	
+				data_in.close();
+				fl.close();
 				
 			}
 
@@ -1758,9 +1763,9 @@ public class TortaVo extends javax.swing.JFrame {
 		// The current password is read back from the device first, because the remove command has
 		// to carry it.
 		Session.setCommand(GenerateCommand.genQuerypasswordcommand());
-		ReadWriteSerial.writeStream();
 		logger.info("Lock created on TortaVo");
 		synchronized (lock) {
+			ReadWriteSerial.writeStream();
 			try {
 				lock.wait();
 			} catch (Exception e) {
@@ -1775,9 +1780,9 @@ public class TortaVo extends javax.swing.JFrame {
 					JOptionPane.showMessageDialog(null, SystemParams.NOPASSWORDSETMSG,SystemParams.MSGTITLE, JOptionPane.WARNING_MESSAGE);
 		} else {
 			Session.setCommand(GenerateCommand.genRemovepasswordcommand(password));
-			ReadWriteSerial.writeStream();
 			logger.info("Lock created on TortaVo");		
 			synchronized (lock) {
+				ReadWriteSerial.writeStream();
 				try {					
 					lock.wait();					
 				} catch (Exception e) {
@@ -1793,9 +1798,9 @@ public class TortaVo extends javax.swing.JFrame {
 
 	private void jQuickclearButtonActionPerformed(ActionEvent evt) {
 		Session.setCommand(GenerateCommand.genQuickclearcommand());
-		ReadWriteSerial.writeStream();
 		logger.info("Lock created on TortaVo");
 		synchronized (lock) {
+			ReadWriteSerial.writeStream();
 			try {
 				lock.wait();
 			} catch (Exception e) {
@@ -1819,9 +1824,9 @@ public class TortaVo extends javax.swing.JFrame {
 
 	private void jCleardataButtonActionPerformed(ActionEvent evt) {
 		Session.setCommand(GenerateCommand.genCompleteclearcommand());
-		ReadWriteSerial.writeStream();
 		logger.info("Lock created on TortaVo");
 		synchronized (lock) {
+			ReadWriteSerial.writeStream();
 			try {
 				lock.wait();
 			} catch (Exception e) {
@@ -1866,11 +1871,11 @@ public class TortaVo extends javax.swing.JFrame {
 							logger.info("Connected to device with 230400 Baud Rate port is "+ jComportComboBox.getModel().getSelectedItem().toString());
 							System.out.println("This is in download button click before write stream before lock"+lock);
 							Session.setCommand(GenerateCommand.genMovelogdatapointercommand(1, 0));
-							ReadWriteSerial.writeStream();		
 							System.out.println("This is in download button click after write stream before lock"+lock);
 							
 							logger.info(" Lock Acquire on Tortavo");	
 							synchronized (lock) {
+							ReadWriteSerial.writeStream();
 							try {							
 									lock.wait();			
 									
@@ -1952,8 +1957,8 @@ public class TortaVo extends javax.swing.JFrame {
 	 */
 	public void setFastDownloadBaudRate(){
 		Session.setCommand(GenerateCommand.genChangecurrentbaudratecommand(230400));
-			ReadWriteSerial.writeStream();
 			synchronized (lock) {
+				ReadWriteSerial.writeStream();
 				try {						
 					lock.wait(1000);			
 			} catch (Exception e) {
@@ -1971,8 +1976,8 @@ public class TortaVo extends javax.swing.JFrame {
 		// reopened at the new speed. Reversing the order would send the command at a speed the
 		// device is no longer using.
 		Session.setCommand(GenerateCommand.genChangecurrentbaudratecommand(defaultrate));
-		ReadWriteSerial.writeStream();
 		synchronized (lock) {
+			ReadWriteSerial.writeStream();
 			try {						
 				lock.wait(1000);			
 		} catch (Exception e) {
@@ -2039,13 +2044,13 @@ public class TortaVo extends javax.swing.JFrame {
 				}else
 				{
 					configProperties.setProperty("FILEPATH", checkPathExists.getParent());
-					filePathFromConfig =(checkPathExists.getAbsolutePath());
+					filePathFromConfig =(checkPathExists.getParent());
 					jSelectionFileTextField.setText(checkPathExists.getAbsolutePath());
 					jPathTextField.setText(checkPathExists.getAbsolutePath());
 				}
 			}else{
 				File temporary = new File(jPathTextField.getText());
-				File temp = new File(temporary.getParent());
+				File temp = temporary.getAbsoluteFile().getParentFile();
 					// A path that does not exist sets count, and count prevents the file below
 					// from being rewritten.
 					JOptionPane.showMessageDialog(this, SystemParams.DEFPATHERRMSG);
@@ -2159,10 +2164,10 @@ public class TortaVo extends javax.swing.JFrame {
         {
         	try
         	{
-        		String googleEarth="open /Library/Java/Extensions/Google\\ Earth.app/";
+        		String googleEarth="/Library/Java/Extensions/Google Earth.app/";
 				Runtime rt = java.lang.Runtime.getRuntime();
-		    	logger.info("Google Earth Command == "+googleEarth+convertKML);
-                 proc = rt.exec(googleEarth+convertKML);
+		    	logger.info("Google Earth Command == open -a "+googleEarth+" "+generateToPath+".kml");
+                 proc = rt.exec(new String[] { "open", "-a", googleEarth, generateToPath + ".kml" });
             stderr = proc.getErrorStream();
             isr = new InputStreamReader(stderr);
             br = new BufferedReader(isr);
@@ -2388,9 +2393,9 @@ public class TortaVo extends javax.swing.JFrame {
 	private void formComponentShown(ComponentEvent evt) {
 		if (isvaliduser == true) {
 			Session.setCommand(GenerateCommand.genLogincommand(""));
-			ReadWriteSerial.writeStream();
 			logger.info("Lock acquire on TortaVo");
 			synchronized (lock) {
+				ReadWriteSerial.writeStream();
 				try {
 					lock.wait();
 				} catch (Exception e) {
@@ -2523,6 +2528,8 @@ public class TortaVo extends javax.swing.JFrame {
 			}
 		});
 	   	
+		for (ActionListener listener : button.getActionListeners())
+			button.removeActionListener(listener);
 		button.addActionListener(new ActionListener() {				
 					public void actionPerformed(ActionEvent evt) {	
 							// The combo text is padded with spaces for display. It is trimmed here

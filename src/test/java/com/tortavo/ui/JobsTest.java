@@ -19,6 +19,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
@@ -33,10 +34,14 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
+
+import gnu.io.SerialPort;
+import gnu.io.SerialPortEvent;
 
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.Logger;
@@ -112,13 +117,22 @@ public class JobsTest {
 		this.<JTabbedPane>get("jControllerTabbedPane").setSelectedIndex(tab);
 	}
 
-	static JOptionPane pane(Container c) {
+	static <T> T find(Container c, Class<T> type) {
 		for (Component child : c.getComponents()) {
-			if (child instanceof JOptionPane)
-				return (JOptionPane) child;
-			JOptionPane pane = child instanceof Container ? pane((Container) child) : null;
-			if (pane != null)
-				return pane;
+			if (type.isInstance(child))
+				return type.cast(child);
+			T found = child instanceof Container ? find((Container) child, type) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	static <T> T showing(Class<T> type) {
+		for (Window w : Window.getWindows()) {
+			T found = w instanceof JDialog && w.isShowing() ? find((JDialog) w, type) : null;
+			if (found != null)
+				return found;
 		}
 		return null;
 	}
@@ -129,7 +143,7 @@ public class JobsTest {
 		press.start();
 		for (int i = 0; i < 900; i++) {
 			for (Window w : Window.getWindows()) {
-				JOptionPane pane = w instanceof JDialog && w.isShowing() ? pane((JDialog) w) : null;
+				JOptionPane pane = w instanceof JDialog && w.isShowing() ? find((JDialog) w, JOptionPane.class) : null;
 				if (pane != null) {
 					EventQueue.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION));
 					waitFor(() -> !w.isShowing());
@@ -161,10 +175,18 @@ public class JobsTest {
 		return new String(Files.readAllBytes(deviceLog.toPath()), "ISO-8859-1");
 	}
 
-	static boolean portOwned() throws Exception {
+	static SerialPort port() throws Exception {
 		Field port = ReadWriteSerial.class.getDeclaredField("port");
 		port.setAccessible(true);
-		return port.get(null) != null;
+		return (SerialPort) port.get(null);
+	}
+
+	static boolean portOwned() throws Exception {
+		return port() != null;
+	}
+
+	static boolean progressShowing() {
+		return Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Progress && w.isShowing());
 	}
 
 	@Test
@@ -189,6 +211,17 @@ public class JobsTest {
 		} finally {
 			Runtime.getRuntime().exec(new String[] { "kill", "-CONT", String.valueOf(device.pid()) }).waitFor();
 		}
+	}
+
+	@Test
+	public void aPortThatIsGoneGivesAnErrorAndClosesTheProgressDialog() throws Exception {
+		start();
+		device.destroy();
+		device.waitFor();
+		waitFor(() -> !new File(LINK).exists());
+		String error = message(TortaVo.jConnectButton);
+		assertFalse(error, progressShowing());
+		assertFalse(portOwned());
 	}
 
 	@Test
@@ -277,6 +310,8 @@ public class JobsTest {
 		JTextComponent time = get("jTimeintervalTextField");
 		assertEquals("1", time.getText());
 		assertEquals("10", this.<JTextComponent>get("jDistanceintervalTextField").getText());
+		time.setText("0");
+		assertEquals(SystemParams.INVALIDTIMEINTERVALMSG, message(get("jChangeButton")));
 		time.setText("5");
 		assertEquals(SystemParams.CONFIGURATIONSUCCESSMSG, message(get("jChangeButton")));
 		time.setText("");
@@ -306,11 +341,50 @@ public class JobsTest {
 		try {
 			assertEquals("Log data downloaded successfully", message(get("jDownloadButton")));
 			assertArrayEquals(Files.readAllBytes(TRACK), Files.readAllBytes(Paths.get(path)));
+			assertTrue(deviceSaw().contains("$PLSC,234,2,0,76*FF"));
 			waitFor(() -> deviceSaw().contains("$PLSC,234,3,4800*FF"));
 			assertEquals(SystemParams.FILEALREADYEXISTMSG, message(get("jDownloadButton")));
 		} finally {
 			new File(path).delete();
 		}
+	}
+
+	@Test
+	public void aDownloadIntoAMissingFolderEndsAndGivesTheControlsBack() throws Exception {
+		start("--log", TRACK.toString());
+		connect();
+		select(2);
+		type("jPathTextField", "target/missing/track.sbp");
+		AbstractButton download = get("jDownloadButton");
+		download.doClick();
+		waitFor(() -> deviceSaw().contains("$PLSC,234,3,4800*FF") && download.isEnabled());
+		assertFalse(new File("target/missing/track.sbp").exists());
+	}
+
+	@Test
+	public void aDownloadBlockIsCompletedWhenMoreBytesArriveWithIt() throws Exception {
+		start();
+		connect();
+		byte[] record = Arrays.copyOf(Files.readAllBytes(TRACK), 32);
+		byte[] reply = ("$PLSR,234,1,1,1*00\r\n" + new String(record, "ISO-8859-1") + new String(new byte[8]) + "$PLSR,234").getBytes("ISO-8859-1");
+		ByteArrayInputStream in = new ByteArrayInputStream(reply);
+		ReadWriteSerial.SerialReader reader = new ReadWriteSerial.SerialReader(in);
+		SerialPortEvent event = new SerialPortEvent(port(), SerialPortEvent.DATA_AVAILABLE, false, true);
+		File file = new File("target/block.sbp");
+		file.delete();
+		Session.setFilePath(file.getPath());
+		Session.setMaxProgressValue(Integer.MAX_VALUE);
+		TortaVo.recordSize = 1;
+		TortaVo.isDownload = true;
+		try {
+			for (int i = 0; i < 100 && in.available() > "$PLSR,234".length(); i++)
+				reader.serialEvent(event);
+		} finally {
+			TortaVo.isDownload = false;
+			ProgressBarThread.incProgressValue = 0;
+			ReadWriteSerial.closeFile();
+		}
+		assertArrayEquals(record, Files.readAllBytes(file.toPath()));
 	}
 
 	@Test
@@ -353,6 +427,37 @@ public class JobsTest {
 	}
 
 	@Test
+	public void cancellingTheDataBrowserFileChooserThrowsNothing() throws Exception {
+		start();
+		List<Throwable> thrown = new ArrayList<Throwable>();
+		Thread press = new Thread(this.<AbstractButton>get("jSelectfileButton")::doClick);
+		press.setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+		press.start();
+		waitFor(() -> showing(JFileChooser.class) != null);
+		JFileChooser chooser = showing(JFileChooser.class);
+		EventQueue.invokeLater(chooser::cancelSelection);
+		press.join(10000);
+		assertEquals(new ArrayList<Throwable>(), thrown);
+	}
+
+	@Test
+	public void defaultPathOfAFileSavesItsFolderForTheGeneratedNames() throws Exception {
+		start();
+		connect();
+		type("jPathTextField", TRACK.toString());
+		this.<AbstractButton>get("jDefaultPathButton").doClick();
+		try {
+			type("jPathTextField", "");
+			select(2);
+			String path = this.<JTextComponent>get("jPathTextField").getText();
+			assertTrue(path, path.startsWith(TRACK.getParent() + "/20091024_tortavo_"));
+		} finally {
+			type("jPathTextField", "/tmp");
+			this.<AbstractButton>get("jDefaultPathButton").doClick();
+		}
+	}
+
+	@Test
 	public void convertWritesGpxNmeaAndKmlAndOpensTheKmlInGoogleEarth() throws Exception {
 		start();
 		Path dir = Files.createDirectories(Paths.get("target/convert"));
@@ -377,8 +482,7 @@ public class JobsTest {
 			assertEquals(SystemParams.FILECONVERTEDSUCCESSMSG, message(get("jConvertButton")));
 			for (String kind : new String[] { "gpx", "nmea", "kml" })
 				assertTrue(kind, Files.size(dir.resolve("track." + kind)) > 0);
-			waitFor(() -> logged.contains("open /Library/Java/Extensions/Google\\ Earth.app//Library/Java/Extensions/gpsbabel -w -r -t -i sbp -f "
-					+ sbp + " -o kml -F " + dir.resolve("track.kml")));
+			waitFor(() -> logged.contains("open -a /Library/Java/Extensions/Google Earth.app/ " + dir.resolve("track.kml")));
 		} finally {
 			Logger.getLogger(TortaVo.class).removeAppender(appender);
 		}
