@@ -50,7 +50,7 @@ public class CommonMethods {
 		String strProcessed = "";
 		String strFinal = "";
 		try{
-			String temp  = "";
+			String temp  = "0";
 			double d = Double.parseDouble(data);
 			double angle = d;
 			if(debug)
@@ -67,8 +67,6 @@ public class CommonMethods {
 			   nL = Integer.parseInt(seLon.nextToken());
 			if(seLon.hasMoreTokens())
 			   temp = "0."+seLon.nextToken();
-			// Input without a decimal point leaves temp empty, so this throws and the method
-			// returns "".
 			double decimal =Double.parseDouble(temp);
 			if(debug)
 			  logger.debug("decimal\t"+decimal);

@@ -245,6 +245,15 @@ public class SystemParams {
 		
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (userInterFace != null)
+					userInterFace.close();
+				if (config != null)
+					config.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

@@ -19,8 +19,7 @@ import org.w3c.dom.NodeList;
  */
 public class GPXParser {
 	/**
-	 * Set to the number of trkpt elements before the loop runs, so it can exceed the vector sizes
-	 * if parsing stops early.
+	 * Set to the number of trkpt elements before the loop runs; parseGPX throws if it stops early.
 	 */
 	public int		length	= 0;
 	String			root	= "";
@@ -88,16 +87,15 @@ public class GPXParser {
 					latVct.add(fstElmnt.getAttribute("lat"));
 					lonVct.add(fstElmnt.getAttribute("lon"));
 
-					// Only the first <ele> child of the trkpt node is used, hence item(0).
+					// Only the first <ele> child of the trkpt node is used, hence item(0). A point
+					// without ele, course, speed, sat or hdop, which GPX makes optional, gets "-".
 					NodeList eleElmntLst = fstElmnt.getElementsByTagName("ele");
-					// If the point has no ele, item(0) is null and the next line throws; the catch
-					// below then ends parsing with earlier vectors already one entry longer.
 					Element fstEleElmnt = (Element) eleElmntLst.item(0);
 
 					// Value of Node present between <ele></ele> tags.
-					NodeList eleValue = fstEleElmnt.getChildNodes();
-					// An empty element has no child node, which also throws here.
-					eleVct.add(((Node) eleValue.item(0)).getNodeValue());
+					NodeList eleValue = fstEleElmnt == null ? null : fstEleElmnt.getChildNodes();
+					// An empty element has no child node, which throws here.
+					eleVct.add(eleValue == null ? "-" : ((Node) eleValue.item(0)).getNodeValue());
 
 					// Only the first <time> child of the trkpt node is used, hence item(0).
 					NodeList timeElementList = fstElmnt.getElementsByTagName("time");
@@ -115,33 +113,31 @@ public class GPXParser {
 					dateVct.add(date);
 					timeVct.add(time);
 
-					// course, speed, sat and hdop are required per point just like ele and time;
-					// any missing one stops the whole parse.
 					NodeList courseElementList = fstElmnt.getElementsByTagName("course");
 					Element courseElement = (Element) courseElementList.item(0);
-					NodeList courseValue = courseElement.getChildNodes();
-					courseVct.add(((Node) courseValue.item(0)).getNodeValue());
+					NodeList courseValue = courseElement == null ? null : courseElement.getChildNodes();
+					courseVct.add(courseValue == null ? "-" : ((Node) courseValue.item(0)).getNodeValue());
 
 					NodeList speedElementList = fstElmnt.getElementsByTagName("speed");
 					Element speedElement = (Element) speedElementList.item(0);
-					NodeList speedValue = speedElement.getChildNodes();
-					speedVct.add(((Node) speedValue.item(0)).getNodeValue());
+					NodeList speedValue = speedElement == null ? null : speedElement.getChildNodes();
+					speedVct.add(speedValue == null ? "-" : ((Node) speedValue.item(0)).getNodeValue());
 
 					NodeList satElementList = fstElmnt.getElementsByTagName("sat");
 					Element satElement = (Element) satElementList.item(0);
-					NodeList satValue = satElement.getChildNodes();
-					satVct.add(((Node) satValue.item(0)).getNodeValue());
+					NodeList satValue = satElement == null ? null : satElement.getChildNodes();
+					satVct.add(satValue == null ? "-" : ((Node) satValue.item(0)).getNodeValue());
 
 					NodeList hdopElementList = fstElmnt.getElementsByTagName("hdop");
 					Element hdopElement = (Element) hdopElementList.item(0);
-					NodeList hdopValue = hdopElement.getChildNodes();
-					hdopVct.add(((Node) hdopValue.item(0)).getNodeValue());
+					NodeList hdopValue = hdopElement == null ? null : hdopElement.getChildNodes();
+					hdopVct.add(hdopValue == null ? "-" : ((Node) hdopValue.item(0)).getNodeValue());
 				}
 			}
 		}
 		catch (Exception e) {
-			// Any failure is only printed; callers get whatever the vectors held at that moment.
-			e.printStackTrace();
+			// A failure leaves the vectors partly filled, so the caller is told instead of using them.
+			throw new IllegalArgumentException("Can not parse GPX file " + _file, e);
 		}
 	}
 

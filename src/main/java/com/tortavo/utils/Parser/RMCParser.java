@@ -64,7 +64,9 @@ public class RMCParser
 				
 				rmcDataObj.magneticVariation = (String)vct.elementAt(10);
 				
-				String temp = (String)vct.elementAt(11);
+				// The checksum follows '*' in the last field, also when a mode field comes after
+				// field eleven.
+				String temp = (String)vct.lastElement();
 				
 				// fails when the last field carries no '*'
 				temp.substring(0,temp.indexOf("*"));

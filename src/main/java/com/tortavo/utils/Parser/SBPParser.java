@@ -55,7 +55,8 @@ public class SBPParser {
 				utcDateTime[2] = _data.readByte();
 				utcDateTime[3] = _data.readByte();
 
-				// Packed date/time: 6 bits second, 6 bits minute, 5 bits hour, 5 bits day, rest months since 2000
+				// Packed date/time: 6 bits second, 6 bits minute, 5 bits hour, 5 bits day, rest
+				// (year - 2000) * 12 + month, month 1 to 12
 				int sec = (utcDateTime[0] & 0x3F);
 				// Minute spans two bytes: the top 2 bits of byte 0 are its low bits and the low 4
 				// bits of byte 1 are its high bits.
@@ -67,9 +68,9 @@ public class SBPParser {
 
 				int months = (int)(utcDateTime[2] & 0xC0) >> 6 | (int)(utcDateTime[3]) << 2;
 
-				int mon = months % 12;
-				// 115 months gives year 2009 and mon 7.
-				int year = (2000 + (months / 12));
+				int mon = (months - 1) % 12 + 1;
+				// 115 gives year 2009 and mon 7; 120 gives year 2009 and mon 12.
+				int year = (2000 + ((months - 1) / 12));
 				String str = getUtcDateTime(sec,min,hour,mday,mon,year);
 
 				// Four bytes of the satellite bitmask, least significant first. getSvidList prints

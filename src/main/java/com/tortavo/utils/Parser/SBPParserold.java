@@ -47,8 +47,8 @@ public class SBPParserold {
 
 				logger.debug("Length of file => " + _file.length());
 
-			// Reads at most 10 records.
-			while(eofmark < 10){
+			// Reads at most 10 records, and only whole ones.
+			while(eofmark < 10 && _file.length() - _file.getFilePointer() >= 31){
 				hdopVct.add(_file.readUnsignedByte()) ;
 				svidcntVct.add(_file.readUnsignedByte());
 				utcsecVct.add(_file.readUnsignedByte());

@@ -15,10 +15,13 @@ import org.junit.Test;
 public class SBPParserTest {
 
 	static byte[] record(int lat, int lon, short alt) {
+		return record(lat, lon, alt, 26 * 12 + 6);
+	}
+
+	static byte[] record(int lat, int lon, short alt, int months) {
 		ByteBuffer b = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
 		b.put((byte) 7).put((byte) 9).putShort((short) 10000);
-		// 2026-06-17 10:05:07: second 7, minute 5, hour 10, day 17, 318 months since 2000
-		int months = 26 * 12 + 6;
+		// 2026-06-17 10:05:07: second 7, minute 5, hour 10, day 17, (2026 - 2000) * 12 + 6
 		b.put((byte) (7 | (5 & 3) << 6)).put((byte) (5 >> 2 | (10 & 15) << 4));
 		b.put((byte) (10 >> 4 | 17 << 1 | (months & 3) << 6)).put((byte) (months >> 2));
 		b.putInt(0x80000001).putInt(lat).putInt(lon).putShort(alt).putShort((short) 0);
@@ -55,6 +58,10 @@ public class SBPParserTest {
 		r = (SBPDataObject) parse(record(481370000, 115750000, (short) 52)).sbpData.get(0);
 		assertEquals(481370000L, r.getLatitude());
 		assertEquals(115750000L, r.getLongitude());
+		r = (SBPDataObject) parse(record(1, 2, (short) 3, 26 * 12)).sbpData.get(0);
+		assertEquals("2025-12-17 10:05:07", r.getUtcDateTime());
+		r = (SBPDataObject) parse(record(1, 2, (short) 3, 26 * 12 + 1)).sbpData.get(0);
+		assertEquals("2026-01-17 10:05:07", r.getUtcDateTime());
 	}
 
 	@Test
