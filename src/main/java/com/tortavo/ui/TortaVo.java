@@ -1428,8 +1428,7 @@ public class TortaVo extends javax.swing.JFrame {
 				}
 				
 				// This status reply fills ParseQueryStatus.totalLogPoint. The download button and
-				// DownloadSBPThread size the download from this value. This tab should therefore
-				// have been visited since the last change on the device.
+				// DownloadSBPThread size the download from this value; the clear buttons set it to 0.
 				Session.setCommand(GenerateCommand.genQuerystatuscommand());
 				logger.info("Lock created on TortaVo");
 				System.out.println("This is second time before synchronize in index 2"+lock);
@@ -1814,6 +1813,8 @@ public class TortaVo extends javax.swing.JFrame {
 			if(Session.getResponse() != null){
 				Parser.parseDelLogData(Session.getResponse());
 				if (DeleteLoggedData.result.equals("1")) {
+							ParseQueryStatus.totalLogPoint = "0";
+							jPointsLoggedTextField.setText(ParseQueryStatus.totalLogPoint);
 							JOptionPane.showMessageDialog(null,SystemParams.DATACLEARSUCCESSMSG,SystemParams.MSGTITLE, JOptionPane.WARNING_MESSAGE);
 				}
 			}
@@ -1838,6 +1839,8 @@ public class TortaVo extends javax.swing.JFrame {
 			if(Session.getResponse() != null){
 				Parser.parseDelLogData(Session.getResponse());
 				if (DeleteLoggedData.result.equals("1")) {
+							ParseQueryStatus.totalLogPoint = "0";
+							jPointsLoggedTextField.setText(ParseQueryStatus.totalLogPoint);
 							JOptionPane.showMessageDialog(null, SystemParams.DATACLEARSUCCESSMSG,SystemParams.MSGTITLE, JOptionPane.WARNING_MESSAGE);
 				}
 			}
@@ -1904,12 +1907,12 @@ public class TortaVo extends javax.swing.JFrame {
 								} else {
 									loopCount = (totalLoggedPoints / FILE_SIZE) + 1;
 								}
-								// With zero logged points no thread is started. The port stays at
-								// 230400 because resetBaudRate runs only at the end of
-								// DownloadSBPThread.
+								// With zero logged points no thread is started, so the port is
+								// returned to the default rate here.
 								if(totalLoggedPoints >0)
 									new DownloadSBPThread().start();
 								else{
+									resetBaudRate();
 									JOptionPane.showMessageDialog(this, "There is no data in device.");
 								}								
 								
@@ -2111,10 +2114,8 @@ public class TortaVo extends javax.swing.JFrame {
         try{
             Runtime rt = java.lang.Runtime.getRuntime();
             
-            // Runtime.exec(String) splits the command on whitespace. The .sbp path and the output
-            // base name must therefore contain no spaces, or they reach the converter as separate
-            // arguments.
-            proc = rt.exec(convertGPX);
+            // Each argument is passed on its own, so a path with spaces reaches the converter whole.
+            proc = rt.exec(new String[] { gpsbabel + "gpsbabel", "-w", "-r", "-t", "-i", "sbp", "-f", genPath, "-o", "gpx", "-F", generateToPath + ".gpx" });
             stderr = proc.getErrorStream();
             isr = new InputStreamReader(stderr);
             br = new BufferedReader(isr);
@@ -2127,7 +2128,7 @@ public class TortaVo extends javax.swing.JFrame {
             exitVal = proc.waitFor();
             logger.debug("Process exitValue: " + exitVal);
             
-            proc = rt.exec(convertNMEA);
+            proc = rt.exec(new String[] { gpsbabel + "gpsbabel", "-w", "-r", "-t", "-i", "sbp", "-f", genPath, "-o", "nmea", "-F", generateToPath + ".nmea" });
             stderr = proc.getErrorStream();
             isr = new InputStreamReader(stderr);
             br = new BufferedReader(isr);
@@ -2138,7 +2139,7 @@ public class TortaVo extends javax.swing.JFrame {
             exitVal = proc.waitFor();
             logger.debug("Process exitValue: " + exitVal);
         
-            proc = rt.exec(convertKML);
+            proc = rt.exec(new String[] { gpsbabel + "gpsbabel", "-w", "-r", "-t", "-i", "sbp", "-f", genPath, "-o", "kml", "-F", generateToPath + ".kml" });
             stderr = proc.getErrorStream();
             isr = new InputStreamReader(stderr);
             br = new BufferedReader(isr);

@@ -388,10 +388,14 @@ public class JobsTest {
 	}
 
 	@Test
-	public void quickClearErasesTheRecords() throws Exception {
+	public void quickClearErasesTheRecordsAndADownloadThenFindsNone() throws Exception {
 		start("--log", TRACK.toString());
 		connect();
+		select(2);
 		assertEquals(SystemParams.DATACLEARSUCCESSMSG, message(get("jQuickclearButton")));
+		assertEquals("There is no data in device.", message(get("jDownloadButton")));
+		assertTrue(deviceSaw().contains("$PLSC,234,3,4800*FF"));
+		select(1);
 		select(2);
 		assertEquals("0", this.<JTextComponent>get("jPointsLoggedTextField").getText());
 	}
@@ -460,7 +464,7 @@ public class JobsTest {
 	@Test
 	public void convertWritesGpxNmeaAndKmlAndOpensTheKmlInGoogleEarth() throws Exception {
 		start();
-		Path dir = Files.createDirectories(Paths.get("target/convert"));
+		Path dir = Files.createDirectories(Paths.get("target/convert dir"));
 		Path sbp = Files.copy(TRACK, dir.resolve("track.sbp"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		type("jPathTextField", dir.resolve("missing.sbp").toString());
 		assertEquals(SystemParams.NOFILEEXISTMSG, message(get("jConvertButton")));
