@@ -319,7 +319,7 @@ public class TortaVo extends javax.swing.JFrame {
 				// The result of connect is read from ResponseCode. Code 1 means the port opened.
 				// The branches below map 4 to a missing port, 3 to a port in use, 2 to a failed
 				// connection, 5 to a device problem and 6 to a failed login.
-				ReadWriteSerial.connect(jComportComboBox.getModel().getSelectedItem().toString(), defaultrate);
+				ReadWriteSerial.connect(String.valueOf(jComportComboBox.getModel().getSelectedItem()), defaultrate);
 				logger.info("Serial Port Error Code ==" + ResponseCode.getResponsecode());
 				if (ResponseCode.getResponsecode() != 1)
 					progress.stopProgressDialog(progress);

@@ -222,6 +222,9 @@ public class JobsTest {
 		String error = message(TortaVo.jConnectButton);
 		assertFalse(error, progressShowing());
 		assertFalse(portOwned());
+		window = new TortaVo();
+		assertEquals(error, message(TortaVo.jConnectButton));
+		assertFalse(progressShowing());
 	}
 
 	@Test
