@@ -165,7 +165,7 @@ public class ReadWriteSerial {
 	
 	/**
 	 * Starts the command write on its own thread, then blocks this thread until SerialReader calls
-	 * releaseLock after a full block.
+	 * releaseLock after a full or a failed block, or the write itself fails.
 	 */
 	public static void writeDownloadStream()
 	{
