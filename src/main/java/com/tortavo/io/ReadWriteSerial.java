@@ -2,6 +2,7 @@ package com.tortavo.io;
 
 import com.tortavo.ui.TortaVo;
 import com.tortavo.ui.ProgressBarThread;
+import com.tortavo.utils.ErrorCodes;
 import com.tortavo.utils.ResponseCode;
 import com.tortavo.utils.Session;
 
@@ -141,23 +142,23 @@ public class ReadWriteSerial {
 					// starts with a ready input stream.
 					port.addEventListener(new SerialReader(inputStream));
 					port.notifyOnDataAvailable(true);
-					ResponseCode.setResponsecode(1);
+					ResponseCode.setResponsecode(ErrorCodes.CONNECT_SUCCESS_CODE);
 				}
 			}
 		} catch (NoSuchPortException noe) {
 			isconnect = false;
 			TortaVo.connected = false;
-			ResponseCode.setResponsecode(4);
+			ResponseCode.setResponsecode(ErrorCodes.PORT_DOES_NOT_EXIST_CODE);
 			logger.error("No such port exception");
 		} catch (PortInUseException poi) {
 			isconnect = false;
 			TortaVo.connected = false;
-			ResponseCode.setResponsecode(3);
+			ResponseCode.setResponsecode(ErrorCodes.PORT_IS_USED_CODE);
 			logger.error("Port In use exception");
 		} catch (Exception e) {
 			isconnect = false;
 			TortaVo.connected = false;
-			ResponseCode.setResponsecode(6);
+			ResponseCode.setResponsecode(ErrorCodes.OTHER_ERROR);
 			logger.error("Other exception");
 			closePort();
 		}

@@ -3,6 +3,7 @@ package com.tortavo.ui;
 import com.tortavo.io.ReadWriteSerial;
 import com.tortavo.utils.BrowserLaunch;
 import com.tortavo.utils.CopyFile;
+import com.tortavo.utils.ErrorCodes;
 import com.tortavo.utils.GenerateCommand;
 import com.tortavo.utils.Parser.DeleteLoggedData;
 import com.tortavo.utils.Parser.GPXParser;
@@ -321,11 +322,11 @@ public class TortaVo extends javax.swing.JFrame {
 				// connection, 5 to a device problem and 6 to a failed login.
 				ReadWriteSerial.connect(String.valueOf(jComportComboBox.getModel().getSelectedItem()), defaultrate);
 				logger.info("Serial Port Error Code ==" + ResponseCode.getResponsecode());
-				if (ResponseCode.getResponsecode() != 1)
+				if (ResponseCode.getResponsecode() != ErrorCodes.CONNECT_SUCCESS_CODE)
 					progress.stopProgressDialog(progress);
 				
 				// If Serial Connection is Established then go for login to device
-				if (ResponseCode.getResponsecode() == 1) {
+				if (ResponseCode.getResponsecode() == ErrorCodes.CONNECT_SUCCESS_CODE) {
 					/**
 					 * Switch off the NMEA output
 					 */
@@ -400,15 +401,15 @@ public class TortaVo extends javax.swing.JFrame {
 						ReadWriteSerial.closePort();
 						JOptionPane.showMessageDialog(null, SystemParams.NODEVICEFOUNDMSG,"Error", JOptionPane.ERROR_MESSAGE);
 					}	
-				}else if(ResponseCode.getResponsecode() == 4){
+				}else if(ResponseCode.getResponsecode() == ErrorCodes.PORT_DOES_NOT_EXIST_CODE){
 					JOptionPane.showMessageDialog(null, "Selected Port do not exist","Error", JOptionPane.ERROR_MESSAGE);
-				}else if(ResponseCode.getResponsecode() == 3){
+				}else if(ResponseCode.getResponsecode() == ErrorCodes.PORT_IS_USED_CODE){
 					JOptionPane.showMessageDialog(null, SystemParams.PORTINUSEMSG,SystemParams.MSGTITLE, JOptionPane.ERROR_MESSAGE);
-				}else if(ResponseCode.getResponsecode() == 2){
+				}else if(ResponseCode.getResponsecode() == ErrorCodes.CONNECT_FAILURE_CODE){
 					JOptionPane.showMessageDialog(null, "Connection Failed","Error", JOptionPane.ERROR_MESSAGE);
-				}else if(ResponseCode.getResponsecode() == 5){
+				}else if(ResponseCode.getResponsecode() == ErrorCodes.IOERROR){
 					JOptionPane.showMessageDialog(null, "Problem in connecting with Device","Error", JOptionPane.ERROR_MESSAGE);
-				}else if(ResponseCode.getResponsecode() == 6){
+				}else if(ResponseCode.getResponsecode() == ErrorCodes.OTHER_ERROR){
 					JOptionPane.showMessageDialog(null, "Login Failed","Error", JOptionPane.ERROR_MESSAGE);
 				}	
 				// For disconnect procedure
@@ -506,12 +507,12 @@ public class TortaVo extends javax.swing.JFrame {
 				// records. When the count divides evenly, the remainder is 0, so the last chunk is
 				// a full 1024.
 				if (loopCount == 1) {
-					recordSize = totalLoggedPoints % 1024;
+					recordSize = totalLoggedPoints % FILE_SIZE;
 					if (recordSize == 0) {
-						recordSize = 1024;
+						recordSize = FILE_SIZE;
 					}
 				} else {
-					recordSize = 1024;
+					recordSize = FILE_SIZE;
 				}
 				logger.info("Record size in while ="+ recordSize);
 				// Each loop sends one download command and writes through writeDownloadStream.
