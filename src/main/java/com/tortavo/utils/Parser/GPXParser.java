@@ -79,26 +79,26 @@ public class GPXParser {
 			NodeList nodeList = doc.getElementsByTagName("trkpt");
 			length = nodeList.getLength();
 			for (int i = 0; i < length; i++) {
-				Node fstNode = nodeList.item(i);
-				if (fstNode.getNodeType() == Node.ELEMENT_NODE) {
-					Element fstElmnt = (Element) fstNode;
+				Node pointNode = nodeList.item(i);
+				if (pointNode.getNodeType() == Node.ELEMENT_NODE) {
+					Element pointElement = (Element) pointNode;
 
 					// A missing attribute adds an empty string rather than null.
-					latVct.add(fstElmnt.getAttribute("lat"));
-					lonVct.add(fstElmnt.getAttribute("lon"));
+					latVct.add(pointElement.getAttribute("lat"));
+					lonVct.add(pointElement.getAttribute("lon"));
 
 					// Only the first <ele> child of the trkpt node is used, hence item(0). A point
 					// without ele, course, speed, sat or hdop, which GPX makes optional, gets "-".
-					NodeList eleElmntLst = fstElmnt.getElementsByTagName("ele");
-					Element fstEleElmnt = (Element) eleElmntLst.item(0);
+					NodeList eleElementList = pointElement.getElementsByTagName("ele");
+					Element eleElement = (Element) eleElementList.item(0);
 
 					// Value of Node present between <ele></ele> tags.
-					NodeList eleValue = fstEleElmnt == null ? null : fstEleElmnt.getChildNodes();
+					NodeList eleValue = eleElement == null ? null : eleElement.getChildNodes();
 					// An empty element has no child node, which throws here.
 					eleVct.add(eleValue == null ? "-" : ((Node) eleValue.item(0)).getNodeValue());
 
 					// Only the first <time> child of the trkpt node is used, hence item(0).
-					NodeList timeElementList = fstElmnt.getElementsByTagName("time");
+					NodeList timeElementList = pointElement.getElementsByTagName("time");
 					Element timeElement = (Element) timeElementList.item(0);
 					NodeList timeValue = timeElement.getChildNodes();
 					datetime = ((Node) timeValue.item(0)).getNodeValue();
@@ -113,22 +113,22 @@ public class GPXParser {
 					dateVct.add(date);
 					timeVct.add(time);
 
-					NodeList courseElementList = fstElmnt.getElementsByTagName("course");
+					NodeList courseElementList = pointElement.getElementsByTagName("course");
 					Element courseElement = (Element) courseElementList.item(0);
 					NodeList courseValue = courseElement == null ? null : courseElement.getChildNodes();
 					courseVct.add(courseValue == null ? "-" : ((Node) courseValue.item(0)).getNodeValue());
 
-					NodeList speedElementList = fstElmnt.getElementsByTagName("speed");
+					NodeList speedElementList = pointElement.getElementsByTagName("speed");
 					Element speedElement = (Element) speedElementList.item(0);
 					NodeList speedValue = speedElement == null ? null : speedElement.getChildNodes();
 					speedVct.add(speedValue == null ? "-" : ((Node) speedValue.item(0)).getNodeValue());
 
-					NodeList satElementList = fstElmnt.getElementsByTagName("sat");
+					NodeList satElementList = pointElement.getElementsByTagName("sat");
 					Element satElement = (Element) satElementList.item(0);
 					NodeList satValue = satElement == null ? null : satElement.getChildNodes();
 					satVct.add(satValue == null ? "-" : ((Node) satValue.item(0)).getNodeValue());
 
-					NodeList hdopElementList = fstElmnt.getElementsByTagName("hdop");
+					NodeList hdopElementList = pointElement.getElementsByTagName("hdop");
 					Element hdopElement = (Element) hdopElementList.item(0);
 					NodeList hdopValue = hdopElement == null ? null : hdopElement.getChildNodes();
 					hdopVct.add(hdopValue == null ? "-" : ((Node) hdopValue.item(0)).getNodeValue());

@@ -58,10 +58,10 @@ public class Parser
 		Vector loginRespVect = new Vector();
 		// StringTokenizer skips empty fields, so "a,,b" yields two tokens and every later field
 		// moves down one index.
-		StringTokenizer loginResp2 = new StringTokenizer(loginResp,",");
-		while(loginResp2.hasMoreTokens())
+		StringTokenizer loginTokens = new StringTokenizer(loginResp,",");
+		while(loginTokens.hasMoreTokens())
 		{
-			loginRespVect.add(loginResp2.nextToken());
+			loginRespVect.add(loginTokens.nextToken());
 		}
 		ParseLoginCommand parseLoginCmd = new ParseLoginCommand();
 		
@@ -204,36 +204,36 @@ public class Parser
 		{
 			statusVect.add(statusToken.nextToken());
 		}
-		ParseQueryStatus queryStatus2 = new ParseQueryStatus();
+		ParseQueryStatus statusCmd = new ParseQueryStatus();
 		
 		// The 11-token form carries a password at index 5. The 10-token form omits it, so later
 		// fields sit one index lower. Any other count sets nothing and throws nothing.
 		if(count == 11)
 		{
-			queryStatus2.setOutputPrefix(statusVect.elementAt(0).toString());
-			queryStatus2.setMID(statusVect.elementAt(1).toString());
-			queryStatus2.setIsValid(statusVect.elementAt(2).toString());
-			queryStatus2.setSerialNum(statusVect.elementAt(3).toString());
-			queryStatus2.setUserName(statusVect.elementAt(4).toString());
-			queryStatus2.setPasswd(statusVect.elementAt(5).toString());
-			queryStatus2.setLogPointCount(statusVect.elementAt(6).toString());
-			queryStatus2.setTotalLogPoint(statusVect.elementAt(7).toString());
-			queryStatus2.setReserved1(statusVect.elementAt(8).toString());
-			queryStatus2.setReserved2(statusVect.elementAt(9).toString());
-			queryStatus2.setChecksum(statusVect.elementAt(10).toString());
+			statusCmd.setOutputPrefix(statusVect.elementAt(0).toString());
+			statusCmd.setMID(statusVect.elementAt(1).toString());
+			statusCmd.setIsValid(statusVect.elementAt(2).toString());
+			statusCmd.setSerialNum(statusVect.elementAt(3).toString());
+			statusCmd.setUserName(statusVect.elementAt(4).toString());
+			statusCmd.setPasswd(statusVect.elementAt(5).toString());
+			statusCmd.setLogPointCount(statusVect.elementAt(6).toString());
+			statusCmd.setTotalLogPoint(statusVect.elementAt(7).toString());
+			statusCmd.setReserved1(statusVect.elementAt(8).toString());
+			statusCmd.setReserved2(statusVect.elementAt(9).toString());
+			statusCmd.setChecksum(statusVect.elementAt(10).toString());
 		}
 		else if(count == 10)
 		{
-			queryStatus2.setOutputPrefix(statusVect.elementAt(0).toString());
-			queryStatus2.setMID(statusVect.elementAt(1).toString());
-			queryStatus2.setIsValid(statusVect.elementAt(2).toString());
-			queryStatus2.setSerialNum(statusVect.elementAt(3).toString());
-			queryStatus2.setUserName(statusVect.elementAt(4).toString());
-			queryStatus2.setLogPointCount(statusVect.elementAt(5).toString());
-			queryStatus2.setTotalLogPoint(statusVect.elementAt(6).toString());
-			queryStatus2.setReserved1(statusVect.elementAt(7).toString());
-			queryStatus2.setReserved2(statusVect.elementAt(8).toString());
-			queryStatus2.setChecksum(statusVect.elementAt(9).toString());
+			statusCmd.setOutputPrefix(statusVect.elementAt(0).toString());
+			statusCmd.setMID(statusVect.elementAt(1).toString());
+			statusCmd.setIsValid(statusVect.elementAt(2).toString());
+			statusCmd.setSerialNum(statusVect.elementAt(3).toString());
+			statusCmd.setUserName(statusVect.elementAt(4).toString());
+			statusCmd.setLogPointCount(statusVect.elementAt(5).toString());
+			statusCmd.setTotalLogPoint(statusVect.elementAt(6).toString());
+			statusCmd.setReserved1(statusVect.elementAt(7).toString());
+			statusCmd.setReserved2(statusVect.elementAt(8).toString());
+			statusCmd.setChecksum(statusVect.elementAt(9).toString());
 		}
 	}
 	
@@ -292,14 +292,14 @@ public class Parser
 		{
 			downloadVector.add(downloadTokens.nextToken());
 		}
-		ParseDownloadResponse downloadResp2 = new ParseDownloadResponse();
+		ParseDownloadResponse downloadCmd = new ParseDownloadResponse();
 		// Needs at least 6 tokens, or elementAt throws ArrayIndexOutOfBoundsException.
-		downloadResp2.setOutputPrefix(downloadVector.elementAt(0).toString());
-		downloadResp2.setMsgID(downloadVector.elementAt(1).toString());
-		downloadResp2.setValid(downloadVector.elementAt(2).toString());
-		downloadResp2.setRecPointer(downloadVector.elementAt(3).toString());
-		downloadResp2.setNumRecords(downloadVector.elementAt(4).toString());
-		downloadResp2.setChecksum(downloadVector.elementAt(5).toString());
+		downloadCmd.setOutputPrefix(downloadVector.elementAt(0).toString());
+		downloadCmd.setMsgID(downloadVector.elementAt(1).toString());
+		downloadCmd.setValid(downloadVector.elementAt(2).toString());
+		downloadCmd.setRecPointer(downloadVector.elementAt(3).toString());
+		downloadCmd.setNumRecords(downloadVector.elementAt(4).toString());
+		downloadCmd.setChecksum(downloadVector.elementAt(5).toString());
 	}
 
 	public static void parseChangeBaudRate(String changeBaudRateResp)

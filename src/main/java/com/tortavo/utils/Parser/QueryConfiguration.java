@@ -69,33 +69,33 @@ public class QueryConfiguration
 		logger.debug("Is Valid ==> " + isValid);
 	}
 	
-	public void setLogMode(String result)
+	public void setLogMode(String logMode)
 	{
-		logmode = result;
+		logmode = logMode;
 		logger.debug("Result ==> " + logmode);
 	}
 	
-	public void setTimeInterval(String serialNum)
+	public void setTimeInterval(String interval)
 	{
-		timeInterval = serialNum;
+		timeInterval = interval;
 		logger.debug("Serial Number ==> " + timeInterval);
 	}
 	
-	public void setDistanceInterval(String userName)
+	public void setDistanceInterval(String interval)
 	{
-		distanceInterval = userName;
+		distanceInterval = interval;
 		logger.debug("User Name ==> " + distanceInterval);
 	}
 	
-	public void setCyclicMode(String checksum)
+	public void setCyclicMode(String mode)
 	{
-		cyclicMode = checksum;
+		cyclicMode = mode;
 		logger.debug("Checksum ==> " + cyclicMode);
 	}
 	
-	public void setMinimumSpeed(String errorCode)
+	public void setMinimumSpeed(String speed)
 	{
-		minSpeed = errorCode;
+		minSpeed = speed;
 		logger.debug("ErrorCode ==> " + minSpeed);
 	}
 	
