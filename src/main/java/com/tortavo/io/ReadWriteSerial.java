@@ -251,7 +251,7 @@ public class ReadWriteSerial {
 								buffer = new byte[TortaVo.recordSize * 32 + 8];
 								logger.info("Buffer Length"+buffer.length);
 								logger.info("Record size == " +TortaVo.recordSize);
-								Session.setNumRecords((int) (TortaVo.recordSize * 32));
+								Session.setNumRecords(TortaVo.recordSize * 32);
 															
 								
 									// Opened once, then reused for later blocks until closeFile

@@ -1250,7 +1250,7 @@ public class TortaVo extends javax.swing.JFrame {
 	}
 
 	private void jUpdateusernameButtonActionPerformed(ActionEvent evt) {
-		String username = jUsernameTextField.getText().toString().trim();
+		String username = jUsernameTextField.getText().trim();
 		logger.info("Inside Update Username Button Action Performed");
 		// The text is trimmed first, so a name made only of spaces is rejected as empty.
 		if (username.equals("") || username == null) {
@@ -1279,8 +1279,8 @@ public class TortaVo extends javax.swing.JFrame {
 	}
 
 	private void jUpdatepasswordButtonActionPerformed(ActionEvent evt) {
-		String newPwd = jPasswordTextField.getText().toString().trim();
-		String confirmPwd = jConfirmPwdTextField.getText().toString().trim();
+		String newPwd = jPasswordTextField.getText().trim();
+		String confirmPwd = jConfirmPwdTextField.getText().trim();
 		if (newPwd == null || newPwd.equals("")) {
 					JOptionPane.showMessageDialog(null,SystemParams.ENTERPASSWORDMSG,SystemParams.MSGTITLE, JOptionPane.WARNING_MESSAGE);
 		} else {
@@ -2201,7 +2201,7 @@ public class TortaVo extends javax.swing.JFrame {
 		}
 		// Only digits (48 to 57) and backspace (8) are accepted. Any other character becomes a
 		// space, and keyReleased then trims spaces from the ends.
-		int asc = (int) evt.getKeyChar();
+		int asc = evt.getKeyChar();
 		    if (!((asc >= 48 && asc <= 57) || (asc == 8)))
 		    {	    	
 		    	evt.setKeyChar(' ');
@@ -2218,7 +2218,7 @@ public class TortaVo extends javax.swing.JFrame {
 		{
 			evt.consume();
 		}
-		int asc = (int) evt.getKeyChar();
+		int asc = evt.getKeyChar();
 		if (!((asc >= 48 && asc <= 57) || (asc == 8)))
 		{
 			evt.setKeyChar(' ');
@@ -2236,7 +2236,7 @@ public class TortaVo extends javax.swing.JFrame {
 		{
 			evt.consume();
 		}
-		int asc = (int) evt.getKeyChar();
+		int asc = evt.getKeyChar();
 		if (!((asc >= 48 && asc <= 57) || (asc == 8)))
 		{
 			evt.setKeyChar(' ');
@@ -2253,7 +2253,7 @@ public class TortaVo extends javax.swing.JFrame {
 		{
 			evt.consume();
 		}
-		int asc = (int) evt.getKeyChar();
+		int asc = evt.getKeyChar();
 		if (!((asc >= 48 && asc <= 57) || (asc == 8)))
 		{
 			evt.setKeyChar(' ');
@@ -2335,7 +2335,7 @@ public class TortaVo extends javax.swing.JFrame {
 		{
 			evt.consume();
 		}
-		int asc = (int) evt.getKeyChar();
+		int asc = evt.getKeyChar();
 		if (!((asc >= 48 && asc <= 57) || (asc == 8)))
 		{
 			evt.setKeyChar(' ');
@@ -2348,7 +2348,7 @@ public class TortaVo extends javax.swing.JFrame {
 		{
 			evt.consume();
 		}
-		int asc = (int) evt.getKeyChar();
+		int asc = evt.getKeyChar();
 		if (!((asc >= 48 && asc <= 57) || (asc == 8)))
 		{
 			evt.setKeyChar(' ');
@@ -2367,7 +2367,7 @@ public class TortaVo extends javax.swing.JFrame {
 		{
 			evt.consume();
 		}
-		int asc = (int) evt.getKeyChar();
+		int asc = evt.getKeyChar();
 		if (!((asc >= 48 && asc <= 57) || (asc == 8)))
 		{
 			evt.setKeyChar(' ');
@@ -2384,7 +2384,7 @@ public class TortaVo extends javax.swing.JFrame {
 		{
 			evt.consume();
 		}
-		int asc = (int) evt.getKeyChar();
+		int asc = evt.getKeyChar();
 		if (!((asc >= 48 && asc <= 57) || (asc == 8)))
 		{
 			evt.setKeyChar(' ');

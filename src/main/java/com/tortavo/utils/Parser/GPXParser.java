@@ -95,13 +95,13 @@ public class GPXParser {
 					// Value of Node present between <ele></ele> tags.
 					NodeList eleValue = eleElement == null ? null : eleElement.getChildNodes();
 					// An empty element has no child node, which throws here.
-					eleVct.add(eleValue == null ? "-" : ((Node) eleValue.item(0)).getNodeValue());
+					eleVct.add(eleValue == null ? "-" : eleValue.item(0).getNodeValue());
 
 					// Only the first <time> child of the trkpt node is used, hence item(0).
 					NodeList timeElementList = pointElement.getElementsByTagName("time");
 					Element timeElement = (Element) timeElementList.item(0);
 					NodeList timeValue = timeElement.getChildNodes();
-					datetime = ((Node) timeValue.item(0)).getNodeValue();
+					datetime = timeValue.item(0).getNodeValue();
 					// Without a T, index is -1 and substring throws.
 					int index = datetime.indexOf("T");
 
@@ -116,22 +116,22 @@ public class GPXParser {
 					NodeList courseElementList = pointElement.getElementsByTagName("course");
 					Element courseElement = (Element) courseElementList.item(0);
 					NodeList courseValue = courseElement == null ? null : courseElement.getChildNodes();
-					courseVct.add(courseValue == null ? "-" : ((Node) courseValue.item(0)).getNodeValue());
+					courseVct.add(courseValue == null ? "-" : courseValue.item(0).getNodeValue());
 
 					NodeList speedElementList = pointElement.getElementsByTagName("speed");
 					Element speedElement = (Element) speedElementList.item(0);
 					NodeList speedValue = speedElement == null ? null : speedElement.getChildNodes();
-					speedVct.add(speedValue == null ? "-" : ((Node) speedValue.item(0)).getNodeValue());
+					speedVct.add(speedValue == null ? "-" : speedValue.item(0).getNodeValue());
 
 					NodeList satElementList = pointElement.getElementsByTagName("sat");
 					Element satElement = (Element) satElementList.item(0);
 					NodeList satValue = satElement == null ? null : satElement.getChildNodes();
-					satVct.add(satValue == null ? "-" : ((Node) satValue.item(0)).getNodeValue());
+					satVct.add(satValue == null ? "-" : satValue.item(0).getNodeValue());
 
 					NodeList hdopElementList = pointElement.getElementsByTagName("hdop");
 					Element hdopElement = (Element) hdopElementList.item(0);
 					NodeList hdopValue = hdopElement == null ? null : hdopElement.getChildNodes();
-					hdopVct.add(hdopValue == null ? "-" : ((Node) hdopValue.item(0)).getNodeValue());
+					hdopVct.add(hdopValue == null ? "-" : hdopValue.item(0).getNodeValue());
 				}
 			}
 		}

@@ -66,7 +66,7 @@ public class SBPParser {
 				// Day is bits 1 to 5 of byte 2.
 				int mday = ((utcDateTime[2] & 0x3E) >> 1);
 
-				int months = (int)(utcDateTime[2] & 0xC0) >> 6 | (int)(utcDateTime[3]) << 2;
+				int months = (utcDateTime[2] & 0xC0) >> 6 | utcDateTime[3] << 2;
 
 				int mon = (months - 1) % 12 + 1;
 				// 115 gives year 2009 and mon 7; 120 gives year 2009 and mon 12.
@@ -91,10 +91,10 @@ public class SBPParser {
 
 				long lat = getLatitude(lat_fbyte,lat_sbyte,lat_tbyte,lat_frbyte);
 
-				int lon_fbyte = (int)_data.readByte();
-				int lon_sbyte = (int)_data.readByte();
-				int lon_tbyte = (int)_data.readByte();
-				int lon_frbyte = (int)_data.readByte();
+				int lon_fbyte = _data.readByte();
+				int lon_sbyte = _data.readByte();
+				int lon_tbyte = _data.readByte();
+				int lon_frbyte = _data.readByte();
 
 				long lon = getLongitude(lon_fbyte,lon_sbyte,lon_tbyte,lon_frbyte);
 
@@ -355,7 +355,7 @@ public class SBPParser {
 
 		System.out.println("Longitude in Hex ==> " + sb.toString());
 
-		Long longx = Long.parseLong(sb.toString(),16);
+		long longx = Long.parseLong(sb.toString(),16);
 		System.out.println("Longx = " + longx);
 		long d = (long)Math.pow(2,31);
 		System.out.println("2^31 d = " + d);
