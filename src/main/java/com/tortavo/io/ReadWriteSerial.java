@@ -118,7 +118,6 @@ public class ReadWriteSerial {
 	 * port already owned shows a dialog and sets no code.
 	 */
 	public static void connect(String commport, int baudrate) {
-		boolean isconnect = false;
 		logger.info("Inside Connect");
 		logger.debug("Trying to connect with Port ===" + commport
 				+ " and baudrate ===" + baudrate);
@@ -146,17 +145,14 @@ public class ReadWriteSerial {
 				}
 			}
 		} catch (NoSuchPortException noe) {
-			isconnect = false;
 			TortaVo.connected = false;
 			ResponseCode.setResponsecode(ErrorCodes.PORT_DOES_NOT_EXIST_CODE);
 			logger.error("No such port exception");
 		} catch (PortInUseException poi) {
-			isconnect = false;
 			TortaVo.connected = false;
 			ResponseCode.setResponsecode(ErrorCodes.PORT_IS_USED_CODE);
 			logger.error("Port In use exception");
 		} catch (Exception e) {
-			isconnect = false;
 			TortaVo.connected = false;
 			ResponseCode.setResponsecode(ErrorCodes.OTHER_ERROR);
 			logger.error("Other exception");
@@ -224,7 +220,6 @@ public class ReadWriteSerial {
 				logger.info("In Data Available");
 				int availableBytes = 0;
 				int readData = 0;
-				int readBytes = 0;
 				int ch = 0;
 					try {
 						availableBytes = in.available();
@@ -295,7 +290,6 @@ public class ReadWriteSerial {
 							break;
 							} 
 						else if (!TortaVo.isDownload) {
-							String outputResp = "";
 							if((ch = in.read()) == 10){
 								break;
 							}
@@ -308,7 +302,6 @@ public class ReadWriteSerial {
 									ch = in.read();
 									readDataBuffer.append((char) ch);
 									strData = readDataBuffer.toString().trim();												
-									readDataBuffer = null;																						
 									readDataBuffer = new StringBuffer();															
 									logger.info("Available bytes Inside else=="+availableBytes);
 									logger.info("StrData ==" +strData);
@@ -319,9 +312,8 @@ public class ReadWriteSerial {
 										int index = strData.indexOf("$PLSR");
 										strData = strData.substring(index, strData.length());
 										logger.info("Value of STRDATA ==" +strData);
-										outputResp = strData;
-										logger.debug("Output Response ==> "+outputResp);									
-										Session.setResponse(outputResp.trim());
+										logger.debug("Output Response ==> "+strData);									
+										Session.setResponse(strData.trim());
 										// Notifies only after Session holds the response, so woken
 										// threads read the new value.
 										synchronized (TortaVo.lock) {		
@@ -450,7 +442,6 @@ public class ReadWriteSerial {
 	public static void getSerialno() {
 		int newData = 0;
 		StringBuilder inputBuffer = new StringBuilder();
-		String mystr = "";
 		while (newData != -1) {
 			try {
 				newData = inputStream.read();
@@ -468,7 +459,7 @@ public class ReadWriteSerial {
 		}
 
 		if (inputBuffer.indexOf("$PLSR") >= 0) {
-			mystr = inputBuffer.substring(inputBuffer.indexOf("$PLSR"));
+			String mystr = inputBuffer.substring(inputBuffer.indexOf("$PLSR"));
 			mystr = mystr.substring(0, mystr.indexOf("*") < 0 ? mystr.length() : mystr.indexOf("*"));
 			Session.setResponse(mystr);
 		}

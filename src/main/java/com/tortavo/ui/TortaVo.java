@@ -307,7 +307,6 @@ public class TortaVo extends javax.swing.JFrame {
 			// form, or the parse fails. The value is saved in defaultrate, and resetBaudRate
 			// returns to it after a download.
 			defaultrate = Integer.parseInt(jDefaultRateUnitComboBox.getModel().getSelectedItem().toString().substring(0,(jDefaultRateUnitComboBox.getModel().getSelectedItem().toString().indexOf("bps"))));
-			ResponseCode responseCode = null;
 			logger.info("Inside jConnect with value of isbutton connect ==" + isbuttonconnect);
 			/**
 			 * Condition for connect or disconnect proccess
@@ -316,7 +315,7 @@ public class TortaVo extends javax.swing.JFrame {
 				// For Serial Connectivity 
 				Progress progress = new Progress();				
 				logger.debug("For Connecting Process ");
-				ArrayList arrayList =  ReadWriteSerial.getAvailablePorts();	
+				ReadWriteSerial.getAvailablePorts();	
 				// The result of connect is read from ResponseCode. Code 1 means the port opened.
 				// The branches below map 4 to a missing port, 3 to a port in use, 2 to a failed
 				// connection, 5 to a device problem and 6 to a failed login.
@@ -478,16 +477,14 @@ public class TortaVo extends javax.swing.JFrame {
 		public void run(){
 			logger.info("Inside Run " +  this.getClass());
 			System.out.println("with in  the download SBP thread run method");
-			int totalLoggedPoints = 0;
 			int FILE_SIZE = 1024;
-			totalLoggedPoints = Integer.parseInt(ParseQueryStatus.totalLogPoint);
+			int totalLoggedPoints = Integer.parseInt(ParseQueryStatus.totalLogPoint);
 			// The progress maximum is 32 units per logged point. For example, 2500 points give a
 			// maximum of 80000.
 			Session.setMaxProgressValue((totalLoggedPoints * 32));
 			logger
 			.debug("Value of Logged Points => "
 					+ totalLoggedPoints);
-			String s = "";
 			// This is a ceiling division into chunks of 1024 points. For example, 2500 points give
 			// 2 full chunks plus 452 left over, so 3 loops. 2048 points give exactly 2 loops.
 			if (totalLoggedPoints % FILE_SIZE == 0) {
@@ -1493,8 +1490,6 @@ public class TortaVo extends javax.swing.JFrame {
 	private void jTable1KeyPressed(KeyEvent evt) {
 												
 	new WriteXMLFile();
-	String latiture="";
-	String longtitude="";	
 	int row = jTable1.getSelectedRow();
 	logger.debug("Row value is--->" + row);
 	}
@@ -1502,16 +1497,14 @@ public class TortaVo extends javax.swing.JFrame {
 	private synchronized void jTable1MouseClicked(MouseEvent evt) {
 		// Opens the selected position in the browser
 		System.out.println("#### Inside custom mouseClicked...!!");
-		String latitude="";
-		String longtitude="";	
 		int row = jTable1.getSelectedRow();
 		// Columns 6 and 7 hold latitude and longitude in both table fillers. Moving or reordering
 		// those columns breaks this lookup.
-		latitude=jTable1.getValueAt(row,6).toString().trim();
+		String latitude=jTable1.getValueAt(row,6).toString().trim();
 		System.out.println("The latitude is = "+latitude);
 		double lat=Double.parseDouble(latitude);
 		System.out.println("The latitude is double = "+lat);
-		longtitude=longtitude+jTable1.getValueAt(row,7).toString().trim();
+		String longtitude=jTable1.getValueAt(row,7).toString().trim();
 		System.out.println("The latitude is = "+longtitude);
 		double lon=Double.parseDouble(longtitude);
 		System.out.println("The latitude is double = "+lon);
@@ -1637,9 +1630,7 @@ public class TortaVo extends javax.swing.JFrame {
 			logger.debug(filepath.getAbsolutePath());
 			jSelectionFileTextField.setText(filepath.toString());
 			
-			String fileStr=filepath.toString();
-		
-        	displaySBPRecords(fileStr);
+        	displaySBPRecords(filepath.toString());
 
 		}else{
 			JOptionPane.showMessageDialog(this, "Please Select a .sbp File"); 
@@ -1649,16 +1640,11 @@ public class TortaVo extends javax.swing.JFrame {
 	
 	private void displaySBPRecords(String filepath) {
 		try {
-			int newData = 0;
 			File f = new File(filepath);
 			// A missing file leaves the table unchanged. Parse errors are printed and otherwise
 			// ignored.
 			if (f.exists()) {
 				System.out.println("The file path is " + filepath);
-				FileInputStream fl = new FileInputStream(filepath);
-				
-				StringBuilder sf = new StringBuilder();
-				int countrow = 0;
 				/* Code to parse the SBP file */
 				FileInputStream file_input = new FileInputStream(filepath);
 				DataInputStream data_in = new DataInputStream(file_input);
@@ -1666,7 +1652,6 @@ public class TortaVo extends javax.swing.JFrame {
 				sbp.parseSBPFile();
 				putDataInTable(sbp);	
 				data_in.close();
-				fl.close();
 				
 			}
 
@@ -1685,8 +1670,7 @@ public class TortaVo extends javax.swing.JFrame {
 			((DefaultTableModel) jTable1.getModel()).removeRow(0);
 
 		for (int i = 0; i < sbpParser.sbpData.size(); i++) {
-			SBPDataObject sbpDataObject = new SBPDataObject();
-			sbpDataObject = (SBPDataObject) sbpParser.sbpData.get(i);
+			SBPDataObject sbpDataObject = (SBPDataObject) sbpParser.sbpData.get(i);
 			((DefaultTableModel) jTable1.getModel()).addRow(new java.util.Vector());
 			((DefaultTableModel) jTable1.getModel()).setValueAt(i + 1, i, 0);
 			((DefaultTableModel) jTable1.getModel()).setValueAt(sbpDataObject.getHdop(), i, 1);
@@ -1695,7 +1679,6 @@ public class TortaVo extends javax.swing.JFrame {
 			((DefaultTableModel) jTable1.getModel()).setValueAt(sbpDataObject.getUtcDateTime(), i, 4);
 			jTable1.getColumnModel().getColumn(5).setWidth(19);
 			jTable1.getColumnModel().getColumn(5).setMinWidth(19);
-			int width = 19;
 			((DefaultTableModel) jTable1.getModel()).setValueAt(sbpDataObject.getSvidList(), i, 5);
 
 			// lat
@@ -1728,17 +1711,13 @@ public class TortaVo extends javax.swing.JFrame {
 	 * value get "-".
 	 */
 	public void putDataInTable(GPXParser gpxParser) {
-		Vector v = null;
-		String query = "";
 		int len = gpxParser.length;
 		logger.debug("Length => " + len);
 
 		String utcdatetime = "";
 		for (int i = 0; i < len; i++) {
-			v = new Vector();
-
 			logger.info("Put data in Table");
-			((DefaultTableModel) jTable1.getModel()).addRow(v);
+			((DefaultTableModel) jTable1.getModel()).addRow(new Vector());
 			((DefaultTableModel) jTable1.getModel()).setValueAt(i + 1, i, 0);
 			((DefaultTableModel) jTable1.getModel()).setValueAt(gpxParser.hdopVct.elementAt(i), i, 1);
 			((DefaultTableModel) jTable1.getModel()).setValueAt("-", i, 3);
@@ -1759,7 +1738,6 @@ public class TortaVo extends javax.swing.JFrame {
 
 	private void jClearpasswordButtonActionPerformed(ActionEvent evt) {
 
-		String password = "";
 		// The current password is read back from the device first, because the remove command has
 		// to carry it.
 		Session.setCommand(GenerateCommand.genQuerypasswordcommand());
@@ -1774,7 +1752,7 @@ public class TortaVo extends javax.swing.JFrame {
 		}
 		logger.info("Lock is released from TortaVo");
 		Parser.parseQueryPasswd(Session.getResponse());
-		password = ParsePasswordCommand.result;
+		String password = ParsePasswordCommand.result;
 		// An empty or null result means no password is set, and nothing is sent.
 		if (password == null || password.equals("")) {
 					JOptionPane.showMessageDialog(null, SystemParams.NOPASSWORDSETMSG,SystemParams.MSGTITLE, JOptionPane.WARNING_MESSAGE);
@@ -1895,9 +1873,8 @@ public class TortaVo extends javax.swing.JFrame {
 								
 								// The chunk count is computed from the point count of the last
 								// status query. DownloadSBPThread computes it again itself.
-								int totalLoggedPoints = 0;
 								int FILE_SIZE = 1024;
-								totalLoggedPoints = Integer
+								int totalLoggedPoints = Integer
 										.parseInt(ParseQueryStatus.totalLogPoint);
 								Session.setMaxProgressValue((totalLoggedPoints * 32));
 								logger.debug("Value of Logged Points => "
@@ -2017,13 +1994,11 @@ public class TortaVo extends javax.swing.JFrame {
 			configProperties.load(configInput);	
 		
 		Enumeration keys = configProperties.propertyNames();
-		String key = "";
-		File file = null;
-				 file= browseFC.getSelectedFile();
+		File file= browseFC.getSelectedFile();
 		
 		while(keys.hasMoreElements())
 		{         
-			key=(String) keys.nextElement();
+			String key=(String) keys.nextElement();
 			// FILEPATH is changed only if the key already exists in the file. Otherwise the
 			// properties are written back unchanged.
 			if(key.equals("FILEPATH"))
@@ -2053,8 +2028,6 @@ public class TortaVo extends javax.swing.JFrame {
 					jPathTextField.setText(checkPathExists.getAbsolutePath());
 				}
 			}else{
-				File temporary = new File(jPathTextField.getText());
-				File temp = temporary.getAbsoluteFile().getParentFile();
 					// A path that does not exist sets count, and count prevents the file below
 					// from being rewritten.
 					JOptionPane.showMessageDialog(this, SystemParams.DEFPATHERRMSG);
@@ -2264,8 +2237,6 @@ public class TortaVo extends javax.swing.JFrame {
 		 
 		 System.out.println("with in  jbrowse button");
 		 logger.info("within jbrowse button come");
-		    String path=File.separator+"tmp";
-		    String fileName = null;
 		    String filePath = null;
 
 			System.out.println("Before browseFC button");
@@ -2284,23 +2255,14 @@ public class TortaVo extends javax.swing.JFrame {
 			int status = browseFC.showSaveDialog(this); 
 			System.out.println("This is status of save dialog"+status);
 			logger.info("This is status save dialog");
-			File file = null;
-			try {
-				 file=new File(new File("filename.txt").getCanonicalPath());
-			} catch (IOException e) {
-				
-				e.printStackTrace();
-			}
 			try{
 			if (status == JFileChooser.APPROVE_OPTION)
 		       	 {
-				file= browseFC.getSelectedFile();
+				File file= browseFC.getSelectedFile();
 				filePath = file.getAbsolutePath();	
 				
-				boolean extension = filePath.endsWith(".sbp");
-
 				// Append .sbp if it is missing
-				if(!extension)
+				if(!filePath.endsWith(".sbp"))
 					filePath+=".sbp";
 				
 				if(file.getName() != null)
@@ -2457,12 +2419,9 @@ public class TortaVo extends javax.swing.JFrame {
 			 configInput = new FileInputStream(directoryPath + fileSeparator + "Configuration.properties");
 			 configProperties.load(configInput);	
 			 Enumeration keys = configProperties.propertyNames();
-			 String key = "";
-			 File file = null;
-			 file= browseFC.getSelectedFile();
 			while(keys.hasMoreElements())
 			{       			 
-				key=(String) keys.nextElement();
+				String key=(String) keys.nextElement();
 				// As with FILEPATH, PORTDEFAULT is updated only when the key is already present.
 				// Any failure here is ignored, so a successful login is never affected.
 				if(key.equals("PORTDEFAULT"))

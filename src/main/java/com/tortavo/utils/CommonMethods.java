@@ -27,14 +27,12 @@ public class CommonMethods {
         // The appended separator flushes the last token, so input ending in a separator gives a
         // trailing empty element.
         str= str + saperator;          //Adding saperator to make last token icluded  
-        StringBuffer sb = new StringBuffer(str);
         int len =str.length();
         int i=0;
         String strTemp = "";
         while (i <len) { 
-            char strChar = sb.charAt(i++);
-            Character cTemp = new Character(strChar);
-            if (!(cTemp.toString().equals(saperator))) {
+            char strChar = str.charAt(i++);
+            if (!(String.valueOf(strChar).equals(saperator))) {
             	strTemp  = strTemp + strChar;
             } else { 
                 vct.addElement(strTemp) ; 
@@ -48,11 +46,9 @@ public class CommonMethods {
 	public static String getProcessedData(String data){
 		boolean debug = false;
 		String strProcessed = "";
-		String strFinal = "";
 		try{
 			String temp  = "0";
-			double d = Double.parseDouble(data);
-			double angle = d;
+			double angle = Double.parseDouble(data);
 			if(debug)
 			  logger.debug("angle\t"+angle);
 			int degree = (int)(angle/100);

@@ -34,7 +34,6 @@ public class SystemParams {
 	
 	static {
 	        try {
-	            String loggerPath = "Window";
 	            // The relative name resolves against the working directory. A failure here is only
 	            // printed, and the class still loads.
 	            PropertyConfigurator.configure("log4j.properties");

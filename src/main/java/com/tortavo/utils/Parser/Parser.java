@@ -39,7 +39,6 @@ public class Parser
 		// A null response throws NullPointerException here, before any parsing.
 		logger.debug("Response ==" + loginResp);
 		int len = loginResp.length();
-		Character temp;
 		int count = 0;
 		
 		// Commas are counted before '*' is turned into a separator, so the count excludes the
@@ -47,8 +46,7 @@ public class Parser
 		// which is 7 tokens at indices 0 to 6.
 		for(int next=0;next<len;next++)
 		{
-			temp = loginResp.charAt(next);
-			if(temp.toString().equals(","))
+			if(loginResp.charAt(next) == ',')
 			{
 				count++;
 			}

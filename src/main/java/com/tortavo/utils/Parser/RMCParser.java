@@ -41,8 +41,6 @@ public class RMCParser
 					// Null or no tokens returns an object holding only wholeRecord.
 					return rmcDataObj;
 				}
-				vct.elementAt(0);
-				
 				strTemp = (String)vct.elementAt(1);
 				// Expects hhmmss at the start of field 1. For example "123519" becomes "12:35:19".
 				// A field shorter than 6 characters throws and ends parsing.

@@ -34,11 +34,9 @@ public class SBPParser {
 		try {
 			while(_data.available() != 0) {
 				SBPDataObject sbpDO = new SBPDataObject();
-				int douhd = _data.readUnsignedByte();
 				//  Output=value*0.2
-				double dhd = (douhd & 0xff) ;
 				// A raw byte of 7 gives 1.4, and df keeps at most one decimal.
-				double  hd = (dhd * 0.2);
+				double  hd = _data.readUnsignedByte() * 0.2;
 				System.out.println("Value of hdop ==> " + df.format(hd));
 
 				int  svid =_data.readUnsignedByte();
